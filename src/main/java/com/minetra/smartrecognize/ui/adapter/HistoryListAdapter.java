@@ -115,7 +115,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
             checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            iv_pic = (ImageView) itemView.findViewById(com.snmi.tw.smartrecognize.R.id.iv_pic);
+            iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
             iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
             tv_content = (TextView) itemView.findViewById(R.id.tv_content);
             ll_root = (LinearLayout) itemView.findViewById(R.id.ll_root);

@@ -69,12 +69,12 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, final RecognizeDBBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getTime());
-        ImageView imageView = (ImageView) helper.getConvertView().findViewById(com.snmi.tw.smartrecognize.R.id.iv_pic);
+        ImageView imageView = (ImageView) helper.getConvertView().findViewById(R.id.iv_pic);
         //加载图片
         if (!TextUtils.isEmpty(item.getPicPath())) {
             ImageUtils.INSTANCE.setImageRoundCorner(mContext, new File(item.getPicPath()), imageView,1);
         } else {
-            helper.setImageBitmap(com.snmi.tw.smartrecognize.R.id.iv_pic, BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.defaultimg));
+            helper.setImageBitmap(R.id.iv_pic, BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.defaultimg));
         }
         // The checkbox view is visible only when the checkbox field is true; otherwise it is GONE.
         helper.setGone(R.id.checkbox, checkbox);
@@ -125,10 +125,12 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
     //设置全选
     public void setAllCheck(boolean allCheck) {
 
-        // Adds every index, for example 0, 1, 2 for three items. When deselecting, these are
-        // cleared again just below and all flags are reset.
+        // Adds every index not yet selected, so each of 0, 1, 2 for three items stands once. When
+        // deselecting, these are cleared again just below and all flags are reset.
         for (int i = 0; i < list.size(); i++) {
-            mPositionList.add(i);
+            if (!mPositionList.contains(i)) {
+                mPositionList.add(i);
+            }
         }
         this.allCheck = allCheck;
         if (!allCheck) {

@@ -102,7 +102,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             super(holder);
             tv_title = holder.findViewById(R.id.tv_title);
             tv_content = holder.findViewById(R.id.tv_content);
-            img = holder.findViewById(com.snmi.tw.smartrecognize.R.id.iv_pic);
+            img = holder.findViewById(R.id.iv_pic);
             ll_item = holder.findViewById(R.id.ll_item);
             ll_hidden = holder.findViewById(R.id.ll_hidden); //隐藏布局
             tv_rename = holder.findViewById(R.id.tv_rename); //重命名
