@@ -1,6 +1,8 @@
 package com.minetra.smartrecognize.ui.adapter;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +53,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         myViewHolder.tv_content.setText(list.get(position).getWordsResult());
         myViewHolder.tv_content.setText(list.get(position).getTitle());
 
-        // The last argument is the corner radius passed to ImageUtils, here 5.
-        ImageUtils.INSTANCE.setImageRoundCorner(mContext, new File(list.get(position).getPicPath()), myViewHolder.iv_pic,5);
+        // The last argument is the corner radius passed to ImageUtils, here 5. A record with no
+        // picture path shows the default image.
+        if (!TextUtils.isEmpty(list.get(position).getPicPath())) {
+            ImageUtils.INSTANCE.setImageRoundCorner(mContext, new File(list.get(position).getPicPath()), myViewHolder.iv_pic,5);
+        } else {
+            myViewHolder.iv_pic.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.defaultimg));
+        }
 
         myViewHolder.ll_root.setOnClickListener(new View.OnClickListener() {
             @Override

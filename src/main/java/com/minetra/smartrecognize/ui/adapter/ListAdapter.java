@@ -38,14 +38,11 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
 
     private List<Integer> mPositionList = new ArrayList<>();
 
-    /**
-     * This constructor leaves flag unallocated. flag is created only by the three-argument
-     * constructor or by setNewData.
-     */
     public ListAdapter(Activity mContext, List<RecognizeDBBean> list) {
         super(R.layout.item_list, list);
         this.mContext = mContext;
         this.list = list;
+        flag = new boolean[this.list.size()];
         setOnItemClickListener(this);
         setOnItemChildClickListener(this);
 

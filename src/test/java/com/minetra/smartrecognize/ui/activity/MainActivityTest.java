@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.minetra.smartrecognize.R;
 import com.minetra.smartrecognize.bean.RecognizeDBBean;
 import com.minetra.smartrecognize.db.RecognizeDBHelper;
@@ -127,10 +128,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void listAdapterWithoutCheckboxesBindsRows() {
+        insert("a", "words", "");
+        launch();
+        ListAdapter adapter = new ListAdapter(activity, db.queryAll());
+        BaseViewHolder holder = adapter.createViewHolder(list(R.id.rv_list), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("a", text(holder.itemView, R.id.tv_title));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.checkbox).getVisibility());
+    }
+
+    @Test
     public void historyRowShowsRecordAndReportsClickAndCheck() throws Exception {
         insert("first", "words of first", picture);
-        insert("second", "words of second", "");
+        insert("second", "words of second", null);
         launch();
+        BitmapDrawable placeholder = (BitmapDrawable) ((ImageView) row(R.id.rv_history, 0).findViewById(R.id.iv_pic)).getDrawable();
+        assertEquals(R.mipmap.defaultimg, shadowOf(placeholder.getBitmap()).getCreatedFromResId());
 
         View first = row(R.id.rv_history, 1);
         assertEquals("first", text(first, R.id.tv_content));
