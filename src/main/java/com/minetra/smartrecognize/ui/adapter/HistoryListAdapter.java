@@ -120,13 +120,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            ll_root = (LinearLayout) itemView.findViewById(R.id.ll_root);
-            rl_delete = (RelativeLayout) itemView.findViewById(R.id.rl_delete);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            checkbox = itemView.findViewById(R.id.checkbox);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            ll_root = itemView.findViewById(R.id.ll_root);
+            rl_delete = itemView.findViewById(R.id.rl_delete);
         }
     }
 

@@ -66,7 +66,7 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, final RecognizeDBBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getTime());
-        ImageView imageView = (ImageView) helper.getConvertView().findViewById(R.id.iv_pic);
+        ImageView imageView = helper.getConvertView().findViewById(R.id.iv_pic);
         //加载图片
         if (!TextUtils.isEmpty(item.getPicPath())) {
             ImageUtils.INSTANCE.setImageRoundCorner(mContext, new File(item.getPicPath()), imageView,1);

@@ -1,7 +1,6 @@
 package com.minetra.smartrecognize.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,8 +68,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                     .load(new File(bean.getPicPath()))
                     .into(viewHolder.img);
         } else {
-            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.defaultimg);
-            viewHolder.img.setImageBitmap(bitmap);
+            viewHolder.img.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.defaultimg));
         }
 
     }
