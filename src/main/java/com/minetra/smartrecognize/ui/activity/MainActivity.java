@@ -47,8 +47,8 @@ public class MainActivity extends Activity implements HistoryListAdapter.OnItemO
         CheckBox cbAll = findViewById(R.id.cb_all);
         cbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                listAdapter.setAllCheck(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                listAdapter.setAllCheck(isChecked);
             }
         });
     }
@@ -65,8 +65,8 @@ public class MainActivity extends Activity implements HistoryListAdapter.OnItemO
     }
 
     @Override
-    public void OnChecked(int position, boolean b) {
-        records.get(position).setChecked(b);
+    public void OnChecked(int position, boolean isChecked) {
+        records.get(position).setChecked(isChecked);
     }
 
     @Override

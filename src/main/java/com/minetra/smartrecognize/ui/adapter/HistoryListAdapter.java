@@ -83,11 +83,11 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //添加事件监听
         myViewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 // position is the value captured at bind time. It stays correct because data
                 // changes go through setNewData, which rebinds every row.
-                onItemOnClick.OnChecked(position, b);
+                onItemOnClick.OnChecked(position, isChecked);
             }
         });
 
@@ -138,7 +138,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public interface OnItemOnClick {
         void OnItemOnClick(int position); //条目点击
 
-        void OnChecked(int position, boolean b); //条目选中
+        void OnChecked(int position, boolean isChecked); //条目选中
 
         void OnDeleteClick(int position);//删除单条记录
     }

@@ -30,7 +30,7 @@ import java.util.List;
  * per-position boolean, and mPositionList holds the selected positions with no duplicates.
  */
 public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener, OnItemDragListener, OnItemSwipeListener, BaseQuickAdapter.OnItemChildClickListener {
-    private boolean checkbox = false;
+    private boolean showCheckbox = false;
     private Activity mContext;//上下文
     private List<RecognizeDBBean> list = new ArrayList<>();
     boolean allCheck = false;//选中状态
@@ -48,7 +48,7 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
 
     }
 
-    public ListAdapter(Activity mContext, List<RecognizeDBBean> list, boolean checkbox) {
+    public ListAdapter(Activity mContext, List<RecognizeDBBean> list, boolean showCheckbox) {
         super(R.layout.item_list, list);
         this.mContext = mContext;
         this.list = list;
@@ -56,9 +56,9 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
         // reallocated, which setNewData does.
         flag = new boolean[this.list.size()];
         mPositionList.clear();
-        this.checkbox = checkbox;
+        this.showCheckbox = showCheckbox;
         setOnItemClickListener(this);
-        intFlag();
+        initFlag();
 
     }
 
@@ -73,23 +73,23 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
         } else {
             helper.setImageBitmap(R.id.iv_pic, BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.defaultimg));
         }
-        // The checkbox view is visible only when the checkbox field is true; otherwise it is GONE.
-        helper.setGone(R.id.checkbox, checkbox);
-        CheckBox checkboxs = helper.getConvertView().findViewById(R.id.checkbox);
+        // The checkbox view is visible only when showCheckbox is true; otherwise it is GONE.
+        helper.setGone(R.id.checkbox, showCheckbox);
+        CheckBox checkboxView = helper.getConvertView().findViewById(R.id.checkbox);
 
         // Detach the old listener before restoring the checked state. Otherwise a recycled row
         // would write into flag and mPositionList at its old position.
-        checkboxs.setOnCheckedChangeListener(null);
+        checkboxView.setOnCheckedChangeListener(null);
 
         Log.e("cb_select flag", Arrays.asList(flag).toString());
         //设置监听
-        checkboxs.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkboxView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Log.e("cb_select>>s item", "========" + b + " " + helper.getAdapterPosition());
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Log.e("cb_select>>s item", "========" + isChecked + " " + helper.getAdapterPosition());
                 //记录选择状态
-                flag[helper.getAdapterPosition()] = b;
-                if (b) {
+                flag[helper.getAdapterPosition()] = isChecked;
+                if (isChecked) {
                     // The contains check keeps each position in the list at most once.
                     if (!mPositionList.contains(helper.getAdapterPosition())) {
                         mPositionList.add(helper.getAdapterPosition());
@@ -105,13 +105,13 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
                 }
                 Log.e("cb_select>>s size", "mPositionList==" + mPositionList.size());
 
-                checkboxs.setChecked(b);
+                checkboxView.setChecked(isChecked);
             }
         });
 
         //赋值
         if (flag[helper.getPosition()]) {
-            checkboxs.setChecked(flag[helper.getPosition()]);
+            checkboxView.setChecked(flag[helper.getPosition()]);
         } else {
             helper.setChecked(R.id.checkbox, allCheck);
         }
@@ -132,7 +132,7 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
         this.allCheck = allCheck;
         if (!allCheck) {
             mPositionList.clear();
-            intFlag();
+            initFlag();
         }
         this.notifyDataSetChanged();
     }
@@ -154,7 +154,7 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
             allCheck = false;
         }
         flag = new boolean[data == null ? 0 : data.size()];
-        intFlag();
+        initFlag();
         notifyDataSetChanged();
     }
 
@@ -215,7 +215,7 @@ public class ListAdapter extends BaseQuickAdapter<RecognizeDBBean, BaseViewHolde
     /**
      * Sets every flag to false. flag must already be allocated.
      */
-    public void intFlag() {
+    public void initFlag() {
         for (int i = 0; i < flag.length; i++) {
             flag[i] = false;
         }

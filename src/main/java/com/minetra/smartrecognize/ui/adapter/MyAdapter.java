@@ -25,14 +25,14 @@ import java.util.List;
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
     private List<RecognizeDBBean> datas;
-    private LayoutInflater mLiLayoutInflater;
+    private LayoutInflater mLayoutInflater;
     private OnItemClickListener onItemClickListener = null;
     private Context mContext;
     private boolean allCheck = false;
     public MyAdapter(Context mContext, List<RecognizeDBBean> datas) {
         this.datas = datas;
         this.mContext = mContext;
-        this.mLiLayoutInflater = LayoutInflater.from(mContext);
+        this.mLayoutInflater = LayoutInflater.from(mContext);
 
     }
 
@@ -45,7 +45,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(mLiLayoutInflater.inflate(R.layout.item_linear, viewGroup, false));
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_linear, viewGroup, false));
     }
 
     /**
